@@ -49,6 +49,7 @@ class MainHomeFragment : BaseViewModelFragment<FragmentMainHomeBinding, VoiceMod
                 HAEUIManager.getInstance().launchEditorActivity(requireContext())
             }
         }
+        binding.rvHistory.adapter = draftAdapter
         // Shows at most the first five drafts; the full list is reached through tvMore.
         model.mDraftProjects.observe(this) {
             if (it.size > 5) {

@@ -44,7 +44,7 @@ class MainAudioFormatConversionActivity : BaseViewModelActivity<ActivityFaudioFo
         })
         // The loading dialog opened at the start of initView is hidden here once the list arrives.
         // Each later emission replaces the adapter data again.
-        model.getSongList().observe(this) { list: MutableList<Song> ->
+        model.songList.observe(this) { list: List<Song> ->
             hideLoadingDialog()
 
             songAdapter.refreshData(list)
@@ -54,7 +54,7 @@ class MainAudioFormatConversionActivity : BaseViewModelActivity<ActivityFaudioFo
 
         songAdapter.setOnListClickListener(object : BaseRvAdapter.OnListClickListener<Song> {
             override fun itemClick(view: View, position: Int, data: Song) {
-                showBottomDialog(this@MainAudioFormatConversionActivity, data.path)
+                this@MainAudioFormatConversionActivity.showBottomDialog(data.path)
             }
         })
 

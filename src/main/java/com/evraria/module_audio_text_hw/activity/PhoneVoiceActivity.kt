@@ -60,7 +60,7 @@ class PhoneVoiceActivity : BaseViewModelActivity<ActivityImportPhoneVoiceBinding
             override fun itemClick(view: View, position: Int, data: Song) {
                 val path = data.path
                 // Only the file path of the tapped song goes to the bottom dialog.
-                showBottomDialog(this@PhoneVoiceActivity,path)
+                this@PhoneVoiceActivity.showBottomDialog(path)
             }
 
         })

@@ -40,13 +40,15 @@ class DraftsTest {
     @Test
     fun bannerSavesDraftThatHomeListsAndPopupActionsChange() {
         home.binding.ivHomeBanner.performClick()
-        assertEquals(listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE),
-            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).nextStartedActivity.action)
         assertNull(shadowOf(activity).nextStartedActivity)
 
+        // the user grants both: the editor opens
         shadowOf(activity.application).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
-        home.binding.ivHomeBanner.performClick()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertEquals(AudioEditorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.pause().resume()
         val list = home.binding.rvHistory
@@ -105,8 +107,11 @@ class DraftsTest {
 
     private fun names(list: RecyclerView) = (list.adapter as MainAudioDraftAdapter).dataList.map { it.draftName }
 
-    /** Passes a second so each saved draft is newer than the one before. */
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** Lets time pass so each saved draft is newer than the one before (the store stamps real time). */
+    private fun later() {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     private fun row(list: RecyclerView, position: Int) =
         list.findViewHolderForAdapterPosition(position)!!.itemView

@@ -1,15 +1,15 @@
 package com.evraria.lib_base.widget
 
 import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-private const val PERMISSION_REQUEST_CODE = 1001
-
 /**
- * Runs block when every permission is granted; otherwise asks for the missing ones.
+ * Runs block when every permission is granted; otherwise asks for the missing ones and runs block
+ * once the user has granted them all.
  */
 fun FragmentActivity.requestPermission(permissions: List<String>, block: () -> Unit) {
     val missing = permissions.filter {
@@ -17,9 +17,18 @@ fun FragmentActivity.requestPermission(permissions: List<String>, block: () -> U
     }
     if (missing.isEmpty()) {
         block()
-    } else {
-        ActivityCompat.requestPermissions(this, missing.toTypedArray(), PERMISSION_REQUEST_CODE)
+        return
     }
+    var launcher: ActivityResultLauncher<Array<String>>? = null
+    launcher = activityResultRegistry.register(
+        "requestPermission#${System.nanoTime()}", ActivityResultContracts.RequestMultiplePermissions()
+    ) { result ->
+        launcher?.unregister()
+        if (result.values.all { it }) {
+            block()
+        }
+    }
+    launcher.launch(missing.toTypedArray())
 }
 
 fun Fragment.requestPermission(permissions: List<String>, block: () -> Unit) {

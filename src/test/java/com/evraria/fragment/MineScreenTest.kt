@@ -17,6 +17,7 @@ import com.evraria.lib_base.ui.FeedBackActivity
 import com.evraria.module_splash.R
 import com.evraria.module_splash.SplaceMainActivity
 import com.hjq.bar.TitleBar
+import com.evraria.support.latestUtilsToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,9 +63,7 @@ class MineScreenTest {
         assertNull(ShadowToast.getLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        // blankj's ToastUtils puts its text in the toast's own view, not in Toast.setText
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
-        assertEquals("清理成功", toast.text)
+        assertEquals("清理成功", latestUtilsToast())
 
         mine.binding.titleBar.getChildAt(0).performClick(); idle()
         assertTrue(current() is MainHomeFragment)

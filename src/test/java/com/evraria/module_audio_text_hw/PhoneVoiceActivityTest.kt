@@ -13,6 +13,7 @@ import com.evraria.lib_base.widget.BaseRvAdapter
 import com.evraria.module_audio_text_hw.activity.PhoneVoiceActivity
 import com.evraria.module_audio_text_hw.databinding.AdapterMainVoiceBinding
 import com.evraria.module_audio_text_hw.utils.MediaPlayerUtils
+import com.evraria.support.latestUtilsToast
 import com.evraria.support.musicDir
 import com.evraria.support.registerMediaStore
 import com.evraria.support.tone
@@ -90,9 +91,6 @@ class PhoneVoiceActivityTest {
         return ShadowDialog.getLatestDialog()
     }
 
-    private fun latestToast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
-
     @Test
     fun moreMenuDeletesOnConfirmAndRenamesOnlyWithAName() {
         open()
@@ -105,7 +103,7 @@ class PhoneVoiceActivityTest {
         rename.findViewById<EditText>(R.id.etName).setText("  ")
         rename.findViewById<TextView>(R.id.tvSure).performClick()
         waitFor { true }
-        assertEquals("请输入有效名", latestToast())
+        assertEquals("请输入有效名", latestUtilsToast())
         assertTrue(b.exists() && rename.isShowing)
 
         rename.findViewById<EditText>(R.id.etName).setText("c.wav")

@@ -2,9 +2,11 @@ package com.evraria.support
 
 import android.os.Environment
 import android.os.Looper
+import android.widget.TextView
 import host.mediastore.MediaStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -43,3 +45,7 @@ fun tone(file: File, frequency: Int, seconds: Double = 1.0): File {
         "-ar", "16000", "-ac", "1", "-c:a", "pcm_s16le", file.path)
     return file
 }
+
+/** The latest toast shown through blankj's ToastUtils, which puts its text in the toast's own view. */
+fun latestUtilsToast(): String =
+    ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()

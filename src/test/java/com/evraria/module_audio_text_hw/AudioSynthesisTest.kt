@@ -11,6 +11,7 @@ import com.evraria.module_splash.SplaceMainActivity
 import com.evraria.support.musicDir
 import com.evraria.support.registerMediaStore
 import com.evraria.support.run
+import com.evraria.support.tone
 import com.evraria.support.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -86,6 +87,24 @@ class AudioSynthesisTest {
             sum.coerceIn(-32768, 32767).toShort()
         }
         assertArrayEquals(expected, samples(out))
+    }
+
+    @Test
+    fun mixesAnMp3AndAWavOfAnotherFormatAtTheFirstOnesFormat() {
+        run("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=1:sample_rate=44100",
+            "-ac", "2", File(musicDir(), "a.mp3").path)
+        tone(File(musicDir(), "b.wav"), 660, 2.0)
+        val activity = open()
+        pick(activity, R.id.rlAddOne, 0)
+        pick(activity, R.id.rlTwoAdd, 1)
+        activity.findViewById<View>(R.id.tvAudioStart).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "合并完成" }
+
+        val out = musicDir().listFiles()!!.single { it.name !in setOf("a.mp3", "b.wav") }
+        val (rate, channels, duration) = run("ffprobe", "-v", "error", "-show_entries", "stream=sample_rate,channels,duration",
+            "-of", "default=nw=1:nk=1", out.path).trim().lines()
+        assertEquals("44100 2", "$rate $channels")
+        assertEquals(2.0, duration.toDouble(), 0.01)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.teltator.audioedit.service;
 
+import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion;
+import com.huawei.hms.audioeditor.sdk.HAEAudioFormat;
 import com.teltator.audioedit.SynthesisApp;
 import com.teltator.audioedit.bean.SynthesisAudioMsg;
 import com.teltator.audioedit.util.SynthesisDecodeEngine;
@@ -15,14 +17,15 @@ import java.io.File;
 public class SynthesisAudioTaskHandler {
 
     /**
-     * 把两段 16 位 PCM WAV 按音量（0..1）混合成一个 WAV，写到缓存目录，
-     * 完成后发送 "audio_action_mix_hide" 消息。输出采用第一段的采样率和声道数。
+     * 把两段音频按音量（0..1）混合成一个 16 位 PCM WAV，写到缓存目录，
+     * 完成后发送 "audio_action_mix_hide" 消息。两段都按第一段的采样率和声道数解码，输出也采用它们。
      * 在后台线程调用。
      */
     public static void mixAudio(String one, String two, float volume1, float volume2) {
         try {
-            SynthesisDecodeEngine.Result a = SynthesisDecodeEngine.decode(one);
-            SynthesisDecodeEngine.Result b = SynthesisDecodeEngine.decode(two);
+            HAEAudioFormat format = HAEAudioExpansion.getInstance().getAudioFormat(one);
+            SynthesisDecodeEngine.Result a = SynthesisDecodeEngine.decode(one, format.getSampleRate(), format.getChannels());
+            SynthesisDecodeEngine.Result b = SynthesisDecodeEngine.decode(two, a.sampleRate, a.channels);
             int length = Math.max(a.samples.length, b.samples.length);
             short[] mixed = new short[length];
             for (int i = 0; i < length; i++) {

@@ -1,5 +1,10 @@
 package com.teltator.audioedit.util;
 
+import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion;
+import com.huawei.hms.audioeditor.sdk.OnTransformCallBack;
+import com.huawei.hms.audioeditor.sdk.bean.HAEAudioTransformConfig;
+import com.teltator.audioedit.SynthesisApp;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -9,10 +14,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.util.concurrent.CountDownLatch;
 
 /**
- * 16 位 PCM WAV 的读写
+ * 音频解码成 16 位 PCM，16 位 PCM WAV 的读写
  */
 public class SynthesisDecodeEngine {
 
@@ -28,6 +35,54 @@ public class SynthesisDecodeEngine {
             this.samples = samples;
             this.sampleRate = sampleRate;
             this.channels = channels;
+        }
+    }
+
+    /**
+     * 把任意音频文件解码成指定采样率和声道数（0 表示保持原值）的 16 位 PCM：
+     * 由音频编辑 SDK 转成缓存目录里的 WAV，读出后删除。在后台线程调用，等待 SDK 的回调。
+     */
+    public static Result decode(String path, int sampleRate, int channels) throws IOException {
+        File wav = File.createTempFile("decode_", ".wav", SynthesisApp.getInstance().mContext.getCacheDir());
+        wav.delete(); // the SDK refuses an output file that already exists
+        HAEAudioTransformConfig config = new HAEAudioTransformConfig();
+        config.setSampleRate(sampleRate);
+        config.setChannels(channels);
+        CountDownLatch done = new CountDownLatch(1);
+        String[] error = new String[1];
+        HAEAudioExpansion.getInstance().transformAudio(path, wav.getPath(), config, new OnTransformCallBack() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMsg) {
+                error[0] = errorCode + " " + errorMsg;
+                done.countDown();
+            }
+
+            @Override
+            public void onSuccess(String outPutPath) {
+                done.countDown();
+            }
+
+            @Override
+            public void onCancel() {
+                error[0] = "cancelled";
+                done.countDown();
+            }
+        });
+        try {
+            done.await();
+            if (error[0] != null) {
+                throw new IOException("Cannot decode " + path + ": " + error[0]);
+            }
+            return decode(wav.getPath());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException("Decoding interrupted: " + path);
+        } finally {
+            wav.delete();
         }
     }
 

@@ -34,6 +34,7 @@ public class MLAsrRecognizer {
     private final Context context;
     private volatile MLAsrListener listener;
     private Run current;
+    private boolean destroyed;
 
     private MLAsrRecognizer(Context context) {
         this.context = context;
@@ -48,7 +49,11 @@ public class MLAsrRecognizer {
         this.listener = listener;
     }
 
+    /** Does nothing once the recognizer is destroyed. */
     public synchronized void startRecognizing(Intent intent) {
+        if (destroyed) {
+            return;
+        }
         stopCurrent();
         String language = intent == null ? null : intent.getStringExtra("LANGUAGE");
         Run run = new Run(language);
@@ -59,8 +64,9 @@ public class MLAsrRecognizer {
         thread.start();
     }
 
-    /** Stops a running recognition; the recognizer can be started again afterwards. */
+    /** Stops a running recognition and releases the recognizer; it can't be started again. */
     public synchronized void destroy() {
+        destroyed = true;
         stopCurrent();
     }
 
@@ -99,10 +105,6 @@ public class MLAsrRecognizer {
         }
 
         void execute() {
-            MLAsrListener l = target(this);
-            if (l != null) {
-                l.onStartListening();
-            }
             if (language != null && !language.replace('_', '-').equalsIgnoreCase("en-US")) {
                 error(ERR_LANGUAGE_NOT_SUPPORTED, "Language not supported: " + language);
                 return;
@@ -112,6 +114,11 @@ public class MLAsrRecognizer {
                 error(ERR_NO_AUDIO_INPUT, "No audio input: system property " + MICROPHONE_PROPERTY
                         + (path == null ? " is not set" : " names no existing file: " + path));
                 return;
+            }
+            // The microphone opens only when the language and the input are there.
+            MLAsrListener l = target(this);
+            if (l != null) {
+                l.onStartListening();
             }
             File wav = null;
             try {

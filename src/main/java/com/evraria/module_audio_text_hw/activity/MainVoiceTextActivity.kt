@@ -22,10 +22,10 @@ import com.quavomex.lib_gromore_ad.config.CSJAdMangeHolder
 class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, VoiceModel>() {
 
     /**
-     * Created with this activity as its context; it is reused for every recording, and a single
-     * listener is attached in initView.
+     * Created with this activity as its context; it is reused for every recording until a stop
+     * destroys it, and is then replaced by a new one with its own listener.
      */
-    private val mSpeechRecognizer: MLAsrRecognizer = MLAsrRecognizer.createAsrRecognizer(this)
+    private var mSpeechRecognizer: MLAsrRecognizer = MLAsrRecognizer.createAsrRecognizer(this)
 
     private var mStart = false
 
@@ -73,6 +73,8 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
                     mStart = false
                     binding.btnRecording.setImageResource(R.drawable.ic_voice_recording)
                     mSpeechRecognizer.destroy()
+                    mSpeechRecognizer = MLAsrRecognizer.createAsrRecognizer(this)
+                    mSpeechRecognizer.setAsrListener(SpeechRecognitionListener())
                 } else {
                     binding.btnRecording.setImageResource(R.drawable.ic_main_audio_stop)
                     mStart = true
@@ -144,7 +146,10 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
         // 错误信息回调
         override fun onError(error: Int, errorMessage: String) {
             runOnUiThread {
-                // Errors are only logged; mStart and the button icon keep their current values.
+                // An error ends the session: the dialog closes and the next tap starts a new one.
+                hideLoadingDialog()
+                mStart = false
+                binding.btnRecording.setImageResource(R.drawable.ic_voice_recording)
                 LogUtils.e(error, errorMessage)
             }
         }

@@ -193,8 +193,8 @@ class MainTextAudioSynthesisActivity : BaseViewModelActivity<ActivityTextAudioSy
         var time = ""
         // Duration is in milliseconds. For example, 125600 gives minute 2 and seconds round(5.6) =
         // 6, shown as "02:06". Minutes above 99 keep all their digits, so 6000000 gives "100:00".
-        val minute = duration / 60000
-        val seconds = Math.round((duration % 60000).toFloat() / 1000)
+        val minute = (duration + 500) / 60000
+        val seconds = (duration + 500) % 60000 / 1000
         time += if (minute < 10) {
             "" + 0 + minute
         } else {

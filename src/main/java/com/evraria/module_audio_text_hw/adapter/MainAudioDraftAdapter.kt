@@ -82,9 +82,9 @@ class MainAudioDraftAdapter(context: Context) :
         var time = ""
         // Duration is in milliseconds. For example, 125400 gives 2 minutes with 5400 ms left,
         // which rounds to 5 seconds, producing "02:05". Minutes are not wrapped into hours.
-        val minute = duration / 60000
-        val seconds = duration % 60000
-        val second = Math.round(seconds.toFloat() / 1000).toLong()
+        val minute = (duration + 500) / 60000
+        val seconds = (duration + 500) % 60000
+        val second = seconds / 1000
         if (minute < 10) {
             time += "0"
         }

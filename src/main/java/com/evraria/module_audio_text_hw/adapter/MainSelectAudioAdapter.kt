@@ -57,9 +57,9 @@ class MainSelectAudioAdapter(val activity: FragmentActivity, context: Context) :
         var time = ""
         // Milliseconds are shown as "mm:ss". For example, 125400 gives "02:05". Minutes past 59
         // are not carried into hours.
-        val minute = duration / 60000
-        val seconds = duration % 60000
-        val second = Math.round(seconds.toFloat() / 1000).toLong()
+        val minute = (duration + 500) / 60000
+        val seconds = (duration + 500) % 60000
+        val second = seconds / 1000
         if (minute < 10) {
             time += "0"
         }

@@ -75,9 +75,9 @@ class MainVoiceFormatAdapter(context: Context) :
         var time = ""
         // For example, 125400 ms gives 2 minutes, and 5400 ms rounds to 5 seconds, producing
         // "02:05".
-        val minute = duration / 60000
-        val seconds = duration % 60000
-        val second = Math.round(seconds.toFloat() / 1000).toLong()
+        val minute = (duration + 500) / 60000
+        val seconds = (duration + 500) % 60000
+        val second = seconds / 1000
         if (minute < 10) {
             time += "0"
         }

@@ -17,7 +17,8 @@ object MediaPlayerUtils {
 
     /**
      * Only one player is held at a time. If one already exists, this call only releases it and
-     * returns false without loading path, so a second call is needed to play the new file.
+     * returns false without loading path, so a second call is needed to play the new file. A path
+     * that can't be loaded also returns false.
      */
     fun audioPrepare(path: String, mPlay: Boolean = true): Boolean {
         if (mMediaPlayer != null) {
@@ -26,7 +27,12 @@ object MediaPlayerUtils {
         }
         mMediaPath = path
         mMediaPlayer = MediaPlayer().apply {
-            setDataSource(path)
+            try {
+                setDataSource(path)
+            } catch (e: IOException) {
+                release()
+                return false
+            }
             // Preparation is asynchronous. Playback starts in the prepared listener, and only when
             // mPlay is true.
             prepareAsync()
@@ -46,18 +52,20 @@ object MediaPlayerUtils {
             onDestroy()
             callback.onSuccess(false)
             return
-        } else {
-            // true is reported before setDataSource runs, so the callback can report true even
-            // when setDataSource throws IOException.
-            callback.onSuccess(true)
         }
         mMediaPath = path
         mMediaPlayer = MediaPlayer().apply {
-            setDataSource(path)
+            try {
+                setDataSource(path)
+            } catch (e: IOException) {
+                release()
+                throw e
+            }
             prepareAsync()
             isLooping = false
         }
         initMediaPlayerListener(mPlay)
+        callback.onSuccess(true)
     }
 
     //监听

@@ -6,7 +6,7 @@ import com.huawei.hms.audioeditor.sdk.FailContent
 import com.huawei.hms.audioeditor.ui.api.DraftInfo
 import com.huawei.hms.audioeditor.ui.api.HAEUIManager
 import com.evraria.lib_base.model.BaseViewModelFragment
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.widget.requestPermission
 import com.evraria.module_audio_text_hw.activity.MainAudioDraftMoreActivity
 import com.evraria.module_audio_text_hw.activity.MainAudioExtractionActivity
@@ -157,7 +157,7 @@ class MainHomeFragment : BaseViewModelFragment<FragmentMainHomeBinding, VoiceMod
         super.onResume()
         model.initDraftProjects()
         CSJAdMangeHolder.getInstance()
-            .loadInformationFlowAd(requireActivity(), binding.flAd, adSwitch, javaClass.canonicalName)
+            .loadInformationFlowAd(requireActivity(), binding.flAd, getAdSwitch(), javaClass.canonicalName)
     }
 
 }

@@ -8,7 +8,7 @@ import com.hjq.bar.TitleBar
 import com.evraria.lib_base.constants.AppConfigInfo
 import com.evraria.lib_base.model.BaseViewModel
 import com.evraria.lib_base.model.BaseViewModelFragment
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.ui.AboutUsActivity
 import com.evraria.lib_base.ui.BrowserActivity
 import com.evraria.lib_base.ui.FeedBackActivity
@@ -63,7 +63,7 @@ class MainMineFragment : BaseViewModelFragment<FragmentMainMineBinding, BaseView
     override fun onResume() {
         super.onResume()
         CSJAdMangeHolder.getInstance()
-            .loadInformationFlowAd(requireActivity(), binding.flBannerAd, adSwitch, javaClass.canonicalName)
+            .loadInformationFlowAd(requireActivity(), binding.flBannerAd, getAdSwitch(), javaClass.canonicalName)
     }
 
 }

@@ -2,7 +2,7 @@ package com.evraria.module_splash
 
 import com.evraria.lib_base.model.BaseViewModel
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.module_splash.databinding.ActivitySplaceMainBinding
 import com.evraria.utils.NaviUtils
 import com.quavomex.lib_gromore_ad.config.CSJAdMangeHolder
@@ -23,7 +23,7 @@ class SplaceMainActivity:BaseViewModelActivity<ActivitySplaceMainBinding, BaseVi
     override fun onResume() {
         super.onResume()
         // Requested on every resume, not only on first launch.
-        CSJAdMangeHolder.getInstance().loadInterstitialFullAd(this,adSwitch,javaClass.canonicalName)
+        CSJAdMangeHolder.getInstance().loadInterstitialFullAd(this,getAdSwitch(),javaClass.canonicalName)
     }
 
     override fun onDestroy() {

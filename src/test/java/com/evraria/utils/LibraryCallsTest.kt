@@ -43,7 +43,7 @@ class LibraryCallsTest {
             ::saveBannerAdId to ::getBannerAdId, ::saveInterstitialFullAdId to ::getInterstitialFullAdId,
             ::saveRewardAdId to ::getRewardAdId, ::saveNativeAdId to ::getNativeAdId,
         )
-        assertTrue(adSwitch)
+        assertTrue(getAdSwitch())
         assertEquals(List(ids.size) { "" }, ids.map { it.second() })
         saveAdSwitch(false)
         ids.forEachIndexed { i, (save, _) -> save("id$i") }

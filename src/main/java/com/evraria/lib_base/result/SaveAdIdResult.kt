@@ -13,7 +13,6 @@ fun saveAdSwitch(adSwitch:Boolean){
  * Defaults to true, so ads stay enabled until false is explicitly saved.
  */
 fun getAdSwitch()=MmkvUtils.get("KEY_AD_SWITCH",true)
-val adSwitch: Boolean @JvmName("isAdSwitch") get() = getAdSwitch()
 
 
 /**

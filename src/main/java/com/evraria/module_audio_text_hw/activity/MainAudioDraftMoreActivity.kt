@@ -10,7 +10,7 @@ import com.huawei.hms.audioeditor.sdk.FailContent
 import com.huawei.hms.audioeditor.ui.api.DraftInfo
 import com.huawei.hms.audioeditor.ui.api.HAEUIManager
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.module_audio_text_hw.adapter.MainAudioDraftAdapter
 import com.evraria.module_audio_text_hw.databinding.ActivityAudioDraftMoreBinding
 import com.evraria.module_audio_text_hw.dialog.HomeFragmentPopWindow
@@ -145,6 +145,6 @@ class MainAudioDraftMoreActivity : BaseViewModelActivity<ActivityAudioDraftMoreB
         super.onResume()
         // Drafts reload on every resume so changes made elsewhere show up.
         model.initDraftProjects()
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, adSwitch)
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 }

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion
 import com.huawei.hms.audioeditor.sdk.util.FileUtil
 import com.evraria.lib_base.model.BaseViewModel
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.utils.PictureSelectUtils
 import com.evraria.lib_base.widget.requestPermission
 import com.evraria.module_audio_text_hw.databinding.ActivityAudioExtractionBinding
@@ -106,6 +106,6 @@ class MainAudioExtractionActivity : BaseViewModelActivity<ActivityAudioExtractio
 
     override fun onResume() {
         super.onResume()
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, adSwitch)
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 }

@@ -10,7 +10,7 @@ import com.huawei.hms.audioeditor.sdk.OnTransformCallBack
 import com.huawei.hms.audioeditor.sdk.bean.HAEAudioTransformConfig
 import com.huawei.hms.audioeditor.sdk.util.FileUtil
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.widget.BaseRvAdapter
 import com.evraria.module_audio_text_hw.adapter.MainVoiceFormatAdapter
 import com.evraria.module_audio_text_hw.databinding.ActivityFaudioFormatConversionBinding
@@ -157,8 +157,8 @@ class MainAudioFormatConversionActivity : BaseViewModelActivity<ActivityFaudioFo
 
     override fun onResume() {
         super.onResume()
-        // The information-flow ad is reloaded into flAd on every resume, gated by adSwitch.
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, adSwitch)
+        // The information-flow ad is reloaded into flAd on every resume, gated by the ad switch.
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 
     override fun onDestroy() {

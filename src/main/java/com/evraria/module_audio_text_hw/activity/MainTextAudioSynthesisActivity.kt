@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.widget.requestPermission
 import com.evraria.module_audio_text_hw.databinding.ActivityTextAudioSynthesisBinding
 import com.evraria.module_audio_text_hw.entity.Song
@@ -218,7 +218,7 @@ class MainTextAudioSynthesisActivity : BaseViewModelActivity<ActivityTextAudioSy
 
     override fun onResume() {
         super.onResume()
-        // The information-flow ad is reloaded into flAd on every resume, gated by adSwitch.
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, adSwitch)
+        // The information-flow ad is reloaded into flAd on every resume, gated by the ad switch.
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 }

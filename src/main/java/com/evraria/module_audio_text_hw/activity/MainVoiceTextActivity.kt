@@ -9,7 +9,7 @@ import com.hjq.bar.TitleBar
 import com.huawei.hms.mlsdk.asr.MLAsrListener
 import com.huawei.hms.mlsdk.asr.MLAsrRecognizer
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.widget.requestPermission
 import com.evraria.module_audio_text_hw.R
 import com.evraria.module_audio_text_hw.databinding.ActivityVoiceTextBinding
@@ -173,7 +173,7 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
 
     override fun onResume() {
         super.onResume()
-        // The ad is reloaded into flAd on every resume, gated by adSwitch.
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, adSwitch)
+        // The ad is reloaded into flAd on every resume, gated by the ad switch.
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.evraria.lib_base.model.BaseViewModelActivity
-import com.evraria.lib_base.result.adSwitch
+import com.evraria.lib_base.result.getAdSwitch
 import com.evraria.lib_base.widget.BaseRvAdapter
 import com.evraria.module_audio_text_hw.adapter.MainVoiceAdapter
 import com.evraria.module_audio_text_hw.databinding.ActivityImportPhoneVoiceBinding
@@ -75,8 +75,8 @@ class PhoneVoiceActivity : BaseViewModelActivity<ActivityImportPhoneVoiceBinding
 
     override fun onResume() {
         super.onResume()
-        // The ad is reloaded into flAd on every resume, gated by adSwitch.
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, adSwitch)
+        // The ad is reloaded into flAd on every resume, gated by the ad switch.
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 
 }

@@ -8,20 +8,14 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Base activity: makes the binding and the model, shows the binding's root and calls initView.
- * binding/model and getBinding()/getModel() are the same objects.
  */
 abstract class BaseViewModelActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
     private lateinit var mBinding: VB
     private lateinit var mModel: VM
     private var loadingDialog: LoadingDialog? = null
 
-    val binding: VB
-        @JvmName("binding") get() = mBinding
-    val model: VM
-        @JvmName("model") get() = mModel
-
-    fun getBinding(): VB = mBinding
-    fun getModel(): VM = mModel
+    val binding: VB get() = mBinding
+    val model: VM get() = mModel
 
     abstract fun createViewModel(): VM
     abstract fun createViewBinding(): VB

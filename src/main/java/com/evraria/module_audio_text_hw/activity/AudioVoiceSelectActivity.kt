@@ -12,7 +12,6 @@ import com.evraria.module_audio_text_hw.databinding.ActivityVoiceSelectBinding
 import com.evraria.module_audio_text_hw.entity.Song
 import com.evraria.module_audio_text_hw.model.VoiceModel
 import com.quavomex.lib_gromore_ad.config.CSJAdMangeHolder
-import java.io.Serializable
 
 /**
  * Lists songs and returns the tapped one to the caller, echoing the flag it was started with.
@@ -37,13 +36,13 @@ class AudioVoiceSelectActivity :
 
         // The dialog stays up until songList emits; the observer below hides it.
         showLoadingDialog()
-        getModel().getSong(this)
+        model.getSong(this)
         // Returned unchanged in the result so the caller can tell which of its requests this
         // answers.
         mIsOneAudio = intent.getBooleanExtra("SELECT_AUDIO_POSITION_KEY", true)
-        getBinding().rvAudio.adapter = selectAudioAdapter
-        getBinding().rvAudio.layoutManager = LinearLayoutManager(this)
-        getModel().songList.observe(this) {
+        binding.rvAudio.adapter = selectAudioAdapter
+        binding.rvAudio.layoutManager = LinearLayoutManager(this)
+        model.songList.observe(this) {
             hideLoadingDialog()
             selectAudioAdapter.refreshData(it)
         }
@@ -65,8 +64,7 @@ class AudioVoiceSelectActivity :
                 showToast(position.toString())
                 val intent = Intent()
                 intent.putExtra("SELECT_AUDIO_POSITION_KEY", mIsOneAudio)
-                // The cast throws ClassCastException if Song is not Serializable.
-                intent.putExtra("SELECT_AUDIO_KEY", data as Serializable)
+                intent.putExtra("SELECT_AUDIO_KEY", data)
                 // The result must be set before finish() for the caller to receive it.
                 setResult(Activity.RESULT_OK, intent)
                 finish()
@@ -81,6 +79,6 @@ class AudioVoiceSelectActivity :
     override fun onResume() {
         super.onResume()
         // Reloads the feed ad on every resume; the stored switch defaults to enabled.
-        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, getBinding().flAd, getAdSwitch())
+        CSJAdMangeHolder.getInstance().loadInformationFlowAd(this, binding.flAd, getAdSwitch())
     }
 }

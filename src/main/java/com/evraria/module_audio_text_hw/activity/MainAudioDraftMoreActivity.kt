@@ -80,12 +80,12 @@ class MainAudioDraftMoreActivity : BaseViewModelActivity<ActivityAudioDraftMoreB
             HomeFragmentPopWindow.ActionOnClickListener {
             override fun onRenameClick() {
                 val mediaData = MediaData()
-                mediaData.setName(project.getDraftName())
-                val mRenameDialog =
-                    RenameDialogFragment.newInstance("请输入草稿名称", mediaData) { name, frg ->
+                mediaData.name = project.draftName
+                val renameDialog =
+                    RenameDialogFragment.newInstance("请输入草稿名称", mediaData) { name, dialogFragment ->
                         HAEUIManager.getInstance()
-                            .updateProjectName(project.getDraftId(), name) { o ->
-                                val failDraft = o as FailContent
+                            .updateProjectName(project.draftId, name) { failure ->
+                                val failDraft = failure as FailContent
                                 // Only the first error message is shown, and errList is assumed
                                 // non-empty.
                                 showToast(failDraft.errList[0].errMsg)
@@ -93,20 +93,20 @@ class MainAudioDraftMoreActivity : BaseViewModelActivity<ActivityAudioDraftMoreB
                         // The list reloads right after the rename call, whatever the failure
                         // callback later reports.
                         refresh()
-                        frg.dismiss()
+                        dialogFragment.dismiss()
                     }
-                mRenameDialog.show(supportFragmentManager, "rename")
+                renameDialog.show(supportFragmentManager, "rename")
             }
 
             override fun onCopyClick() {
-                val temp: String? = HAEUIManager.getInstance()
-                    .copyProjectById(project.getDraftId(), "") { o ->
-                        val failDraft = o as FailContent
+                val copyId: String? = HAEUIManager.getInstance()
+                    .copyProjectById(project.draftId, "") { failure ->
+                        val failDraft = failure as FailContent
                         showToast(failDraft.errList[0].errMsg)
                     }
                 // The list is reloaded only when the copy call returns a non-null, non-empty
                 // string.
-                if (!TextUtils.isEmpty(temp)) {
+                if (!TextUtils.isEmpty(copyId)) {
                     refresh()
                 }
             }
@@ -114,10 +114,10 @@ class MainAudioDraftMoreActivity : BaseViewModelActivity<ActivityAudioDraftMoreB
             override fun onDeleteClick() {
                 // 需要删除草稿箱
                 val draftIds = ArrayList<String>()
-                draftIds.add(project.getDraftId())
+                draftIds.add(project.draftId)
                 // deleteDrafts takes a list, so the single id is wrapped. Each failed entry is
                 // toasted and logged.
-                val temp = HAEUIManager.getInstance().deleteDrafts(draftIds as List<String>?) { data ->
+                val count = HAEUIManager.getInstance().deleteDrafts(draftIds) { data ->
                     val failed = data as FailContent
                     for (i in failed.errList.indices) {
                         showToast(failed.errList[i].errMsg)
@@ -125,7 +125,7 @@ class MainAudioDraftMoreActivity : BaseViewModelActivity<ActivityAudioDraftMoreB
                         LogUtils.e("errMsg is:" + failed.errList[i].errMsg)
                     }
                 }
-                LogUtils.i("delete draft number is:$temp")
+                LogUtils.i("delete draft number is:$count")
                 // The list reloads even when some deletions failed.
                 refresh()
             }

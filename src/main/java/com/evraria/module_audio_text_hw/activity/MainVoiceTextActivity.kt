@@ -79,7 +79,7 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
                     binding.btnRecording.setImageResource(R.drawable.ic_main_audio_stop)
                     mStart = true
                     // The loading dialog opened here stays up until onStartListening hides it.
-                    timeListener()
+                    startRecognizing()
                 }
 
             }
@@ -89,18 +89,18 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
     /**
      * 实例化监听
      */
-    fun timeListener() {
+    fun startRecognizing() {
         showLoadingDialog("准备中...")
-        val mSpeechRecognizerIntent = Intent("com.huawei.hms.mlsdk.action.RECOGNIZE_SPEECH")
+        val speechRecognizerIntent = Intent("com.huawei.hms.mlsdk.action.RECOGNIZE_SPEECH")
         // Recognition language is fixed to en-US whatever the device locale is.
-        mSpeechRecognizerIntent.putExtra("LANGUAGE", "en-US")
+        speechRecognizerIntent.putExtra("LANGUAGE", "en-US")
             .putExtra("FEATURE", 11)
             .putExtra("scenes", "shopping")
             .putExtra("vadStartMuteDuration", 6000)
             .putExtra("vadEndMuteDuration", 700)
             .putExtra("PUNCTUATION_ENABLE", true)
         // 启动语音识别服务，识别结果通过监听器回调返回。
-        mSpeechRecognizer.startRecognizing(mSpeechRecognizerIntent)
+        mSpeechRecognizer.startRecognizing(speechRecognizerIntent)
     }
 
 
@@ -154,7 +154,7 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
             }
         }
 
-        override fun onState(i: Int, bundle: Bundle) {
+        override fun onState(state: Int, params: Bundle) {
 
         }
 

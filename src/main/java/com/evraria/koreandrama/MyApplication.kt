@@ -26,7 +26,7 @@ class MyApplication : BaseApplication() {
     override fun initThirdSdk() {
         super.initThirdSdk()
         HuaWeiInit.getInstance().init()
-        SynthesisApp.getInstance().onInit(this, this);
+        SynthesisApp.getInstance().onInit(this, this)
     }
 
     /**
@@ -69,7 +69,7 @@ class MyApplication : BaseApplication() {
         super.onTerminate()
         // Android calls onTerminate only in emulated processes, never on real devices, so this
         // release may never run.
-        HuaWeiInit.getInstance().onDesy()
+        HuaWeiInit.getInstance().onDestroy()
     }
 
 

@@ -18,7 +18,7 @@ class HuaWeiInit private constructor() {
         HAEUIManager.getInstance().init(Utils.getApp())
     }
 
-    fun onDesy() {
+    fun onDestroy() {
         HAEUIManager.getInstance().release()
     }
 }

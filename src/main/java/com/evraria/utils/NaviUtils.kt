@@ -44,17 +44,17 @@ class NaviUtils {
     fun inject(fragmentManager: FragmentManager, containerId: Int, naviGraph: Int) {
         val fragment = fragmentManager.findFragmentById(containerId)
         controller = (fragment as NavHostFragment).findNavController()
-        val inflater = controller?.navInflater?.inflate(naviGraph)
-        controller?.setGraph(inflater!!)
+        val graph = controller?.navInflater?.inflate(naviGraph)
+        controller?.setGraph(graph!!)
     }
 
     fun inject(fragmentManager: FragmentManager, containerId: Int, naviGraph: Int, startDestination: Int) {
         val fragment = fragmentManager.findFragmentById(containerId)
         controller = (fragment as NavHostFragment).findNavController()
-        val inflater = controller?.navInflater?.inflate(naviGraph)
+        val graph = controller?.navInflater?.inflate(naviGraph)
         // Set before setGraph, since the start destination is read when the graph is applied.
-        inflater?.startDestination = startDestination
-        controller?.setGraph(inflater!!)
+        graph?.startDestination = startDestination
+        controller?.setGraph(graph!!)
     }
 
     /**

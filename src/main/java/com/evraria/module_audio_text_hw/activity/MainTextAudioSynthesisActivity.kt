@@ -151,7 +151,7 @@ class MainTextAudioSynthesisActivity : BaseViewModelActivity<ActivityTextAudioSy
         binding.tvTime.text =
             SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(selectAudio.addTime) + " | " +
                     formatSize(selectAudio.size) + " | " +
-                    this@MainTextAudioSynthesisActivity.timeParse(selectAudio.duration)
+                    timeParse(selectAudio.duration)
     }
 
     /**
@@ -169,7 +169,7 @@ class MainTextAudioSynthesisActivity : BaseViewModelActivity<ActivityTextAudioSy
         binding.tvTwoTime.text =
             SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(selectAudio.addTime) + " | " +
                     formatSize(selectAudio.size) + " | " +
-                    this@MainTextAudioSynthesisActivity.timeParse(selectAudio.duration)
+                    timeParse(selectAudio.duration)
     }
 
     /**
@@ -196,7 +196,7 @@ class MainTextAudioSynthesisActivity : BaseViewModelActivity<ActivityTextAudioSy
         val minute = (duration + 500) / 60000
         val seconds = (duration + 500) % 60000 / 1000
         time += if (minute < 10) {
-            "" + 0 + minute
+            "0$minute"
         } else {
             minute
         }
@@ -213,7 +213,7 @@ class MainTextAudioSynthesisActivity : BaseViewModelActivity<ActivityTextAudioSy
         super.onDestroy()
         // This undoes the register call in initView, so a destroyed page no longer receives
         // messages.
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -65,8 +65,8 @@ class MainVoiceFormatAdapter(context: Context) :
     /**
      * 文件大小格式化
      */
-    private fun formatSize(target_size: Long): String =
-        Formatter.formatFileSize(context, target_size)
+    private fun formatSize(targetSize: Long): String =
+        Formatter.formatFileSize(context, targetSize)
 
     /**
      * 时长格式化

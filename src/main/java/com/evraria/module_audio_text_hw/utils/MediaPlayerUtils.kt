@@ -166,9 +166,7 @@ object MediaPlayerUtils {
         val second = duration / 1000
         val minutes = second / 60
         val seconds = second % 60
-        val s =
-            (if (minutes < 10) "0$minutes" else "$minutes") + ":" + (if (seconds < 10) "0$seconds" else "$seconds")
-        return s
+        return (if (minutes < 10) "0$minutes" else "$minutes") + ":" + (if (seconds < 10) "0$seconds" else "$seconds")
     }
 
 }

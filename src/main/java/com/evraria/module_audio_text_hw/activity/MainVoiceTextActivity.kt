@@ -87,7 +87,7 @@ class MainVoiceTextActivity : BaseViewModelActivity<ActivityVoiceTextBinding, Vo
     }
 
     /**
-     * 实例化监听
+     * 显示准备中弹框并启动语音识别
      */
     fun startRecognizing() {
         showLoadingDialog("准备中...")
